@@ -1,0 +1,7 @@
+package com.my.bangle;
+
+/**
+ * This class has no members.
+ */
+public final class AppConstants {
+}

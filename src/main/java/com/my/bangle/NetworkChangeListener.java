@@ -1,0 +1,39 @@
+package com.my.bangle;
+
+import com.my.bangle.netstate.NetWorkUtil$NetType;
+import com.my.bangle.netstate.NetStateListener;
+
+/**
+ * 网络变化监听
+ */
+class NetworkChangeListener extends NetStateListener {
+    /**
+     * Both overrides only defer to the parent class, and the noneNet case does nothing yet.
+     */
+    final BaseApplication application;
+
+    NetworkChangeListener(BaseApplication baseApplication) {
+        super();
+        application = baseApplication;
+    }
+
+// 当网络发生改变时的回调
+
+    @Override
+    public void onNetworkChanged() {
+        super.onNetworkChanged();
+    }
+
+    // 当当前连接的网络类型发生改变时得回调
+    @Override
+    public void onNetTypeChanged(NetWorkUtil$NetType netWorkUtil_NetType) {
+        super.onNetTypeChanged(netWorkUtil_NetType);
+// 可以根据具体的业务做相关修改
+        switch (netWorkUtil_NetType) {
+// 当网络类型不可用时
+            case noneNet: {
+                break;
+            }
+        }
+    }
+}

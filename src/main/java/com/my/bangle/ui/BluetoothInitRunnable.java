@@ -1,0 +1,33 @@
+package com.my.bangle.ui;
+
+import android.bluetooth.BluetoothManager;
+import android.content.Intent;
+
+import com.my.bangle.BaseApplication;
+
+/**
+ * Gets the adapter, asks the user to enable Bluetooth if off, then starts scanning.
+ */
+class BluetoothInitRunnable implements Runnable {
+
+	final SearchBuletoothActivity activity;
+
+	public void run() {	
+		BaseApplication.initBlueTooth();
+		BluetoothManager bluetoothmanager = (BluetoothManager) activity
+				.getSystemService("bluetooth");
+		activity.bluetoothAdapter = bluetoothmanager.getAdapter();
+		if (!activity.bluetoothAdapter.isEnabled()
+				&& !activity.bluetoothAdapter.isEnabled()) {
+			Intent intent = new Intent(
+					"android.bluetooth.adapter.action.REQUEST_ENABLE");
+			// Request code 1 identifies this result in the activity.
+			activity.startActivityForResult(intent, 1);
+		}
+		activity.setScanning(true);
+	}
+
+	BluetoothInitRunnable(SearchBuletoothActivity activity) {
+		this.activity = activity;
+	}
+}

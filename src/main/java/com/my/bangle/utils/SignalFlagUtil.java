@@ -1,0 +1,42 @@
+package com.my.bangle.utils;
+
+import android.util.Log;
+
+import com.my.bangle.DistanceConstants;
+
+public class SignalFlagUtil {
+	public static byte[] buildFlags() {
+		byte flags[] = new byte[1];
+		flags[0] = (byte) 0x0;
+
+		// Each enabled flag sets one bit in the single byte, gated by its group; bit 3 needs no
+		// group. Example: bit7 and bit5 in group one give 0xA0, which prints as -96 since byte is
+		// signed.
+		if (DistanceConstants.bit7Flag && DistanceConstants.groupOneEnabled) {
+			flags[0] = (byte) (flags[0] | (0x1 << 7));
+		}
+
+		if (DistanceConstants.bit5Flag && DistanceConstants.groupOneEnabled) {
+			flags[0] = (byte) (flags[0] | (0x1 << 5));
+		}
+
+		if (DistanceConstants.bit6Flag && DistanceConstants.groupTwoEnabled) {
+			flags[0] = (byte) (flags[0] | (0x1 << 6));
+		}
+
+		if (DistanceConstants.bit4Flag && DistanceConstants.groupTwoEnabled) {
+			flags[0] = (byte) (flags[0] | (0x1 << 4));
+		}
+
+		if (DistanceConstants.bit2Flag && DistanceConstants.groupThreeEnabled) {
+
+			flags[0] = (byte) (flags[0] | (0x1 << 2));
+		}
+		if (DistanceConstants.bit3Flag == true)
+		{
+			flags[0] = (byte) (flags[0] | (0x1 << 3));
+		}
+		Log.e("rssi", "bb1"+flags[0]);
+		return flags;
+	}
+}
