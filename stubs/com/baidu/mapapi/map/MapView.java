@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the Baidu map SDK (its SDK can't be had here; the map is a renderer and is not
+ * rebuilt): a plain view that holds its BaiduMap.
+ */
+package com.baidu.mapapi.map;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MapView extends View {
+    private final BaiduMap map = new BaiduMap();
+
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaiduMap getMap() {
+        return map;
+    }
+
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onDestroy() {
+        map.clear();
+    }
+}
