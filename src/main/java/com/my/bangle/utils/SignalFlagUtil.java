@@ -12,27 +12,27 @@ public class SignalFlagUtil {
 		// Each enabled flag sets one bit in the single byte, gated by its group; bit 3 needs no
 		// group. Example: bit7 and bit5 in group one give 0xA0, which prints as -96 since byte is
 		// signed.
-		if (DistanceConstants.bit7Flag && DistanceConstants.groupOneEnabled) {
+		if (DistanceConstants.loseWarnEnabled && DistanceConstants.groupOneEnabled) {
 			flags[0] = (byte) (flags[0] | (0x1 << 7));
 		}
 
-		if (DistanceConstants.bit5Flag && DistanceConstants.groupOneEnabled) {
+		if (DistanceConstants.trackPhoneEnabled && DistanceConstants.groupOneEnabled) {
 			flags[0] = (byte) (flags[0] | (0x1 << 5));
 		}
 
-		if (DistanceConstants.bit6Flag && DistanceConstants.groupTwoEnabled) {
+		if (DistanceConstants.warnPhoneEnabled && DistanceConstants.groupTwoEnabled) {
 			flags[0] = (byte) (flags[0] | (0x1 << 6));
 		}
 
-		if (DistanceConstants.bit4Flag && DistanceConstants.groupTwoEnabled) {
+		if (DistanceConstants.smsEnabled && DistanceConstants.groupTwoEnabled) {
 			flags[0] = (byte) (flags[0] | (0x1 << 4));
 		}
 
-		if (DistanceConstants.bit2Flag && DistanceConstants.groupThreeEnabled) {
+		if (DistanceConstants.twoWayEnabled && DistanceConstants.groupThreeEnabled) {
 
 			flags[0] = (byte) (flags[0] | (0x1 << 2));
 		}
-		if (DistanceConstants.bit3Flag == true)
+		if (DistanceConstants.deviceEnabled == true)
 		{
 			flags[0] = (byte) (flags[0] | (0x1 << 3));
 		}
