@@ -1,6 +1,6 @@
 package com.my.bangle;
 
-import com.my.bangle.netstate.NetWorkUtil$NetType;
+import com.my.bangle.netstate.NetWorkUtil.NetType;
 import com.my.bangle.netstate.NetStateListener;
 
 /**
@@ -20,14 +20,14 @@ class NetworkChangeListener extends NetStateListener {
 // 当网络发生改变时的回调
 
     @Override
-    public void onNetworkChanged() {
-        super.onNetworkChanged();
+    public void onDisconnected() {
+        super.onDisconnected();
     }
 
     // 当当前连接的网络类型发生改变时得回调
     @Override
-    public void onNetTypeChanged(NetWorkUtil$NetType netWorkUtil_NetType) {
-        super.onNetTypeChanged(netWorkUtil_NetType);
+    public void onConnected(NetType netWorkUtil_NetType) {
+        super.onConnected(netWorkUtil_NetType);
 // 可以根据具体的业务做相关修改
         switch (netWorkUtil_NetType) {
 // 当网络类型不可用时

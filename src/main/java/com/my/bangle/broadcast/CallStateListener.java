@@ -35,7 +35,7 @@ public class CallStateListener extends PhoneStateListener {
         if (receiver.bluetoothService != null) {
             if (state == TelephonyManager.CALL_STATE_RINGING) {
                 if (DistanceConstants.notificationsEnabled) {
-                    if (DistanceConstants.callNotifyEnabled) {
+                    if (DistanceConstants.warnPhoneEnabled) {
                         // The callActive flag makes sure only one command is sent per ringing
                         // call.
                         if (!DistanceConstants.callActive) {

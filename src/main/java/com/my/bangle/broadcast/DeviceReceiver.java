@@ -18,7 +18,7 @@ public class DeviceReceiver extends BroadcastReceiver {
         //手环拍照
         if (intent.getAction().equals("com.example.bluetooth.PHOTO_GRAPH")) {
             //判断变量
-            if (DistanceConstants.photoGraphEnabled) {
+            if (DistanceConstants.photoEnabled) {
                 // The NEW_TASK flag is required to start an activity from a receiver's context.
                 Intent start = new Intent(context, PhotoActivity.class);
                 start.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -28,7 +28,7 @@ public class DeviceReceiver extends BroadcastReceiver {
         //查找手机
         if (intent.getAction().equals("com.example.bluetooth.FIND_PHONE")) {
             // Playback is started only when the matching DistanceConstants flag is set.
-            if (DistanceConstants.findPhoneEnabled) {
+            if (DistanceConstants.trackPhoneEnabled) {
                 //开启音乐
                 Intent start = new Intent(context, MusicService.class);
                 context.startService(start);
@@ -37,7 +37,7 @@ public class DeviceReceiver extends BroadcastReceiver {
         //手机距离过远报警提醒
         if (intent.getAction().equals("com.example.bluetooth.DISCONNECT")) {
             // On disconnect, the sound is started and a map of the last known location is opened.
-            if (DistanceConstants.disconnectEnabled) {
+            if (DistanceConstants.loseWarnEnabled) {
                 //开启音乐
                 Intent start = new Intent(context, MusicService.class);
                 context.startService(start);

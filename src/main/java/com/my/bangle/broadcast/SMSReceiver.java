@@ -34,7 +34,7 @@ public class SMSReceiver extends BroadcastReceiver {
                     SmsMessage[] msg = new SmsMessage[pdus.length];
                     // The length check is always true, so only the two flags gate the alert.
                     if (msg.length > -1 && DistanceConstants.notificationsEnabled) {
-                        if (DistanceConstants.smsReceiveEnabled) {
+                        if (DistanceConstants.smsEnabled) {
                             // The pending flag is set before the service starts, so SMSService can
                             // read it.
                             DistanceConstants.smsPending = true;

@@ -86,9 +86,9 @@ public class BaseDao {
             return null;
         }
         // This result is discarded, and the same instance is fetched again below.
-        DbHelper.getInstance(getContext());
+        DbHelper.getDbUtils(getContext());
         // SQL debug output follows the global isOpenDebugSql switch, which defaults to true.
-        return DbHelper.getInstance(getContext()).configDebug(
+        return DbHelper.getDbUtils(getContext()).configDebug(
                 BaseApplication.isOpenDebugSql);
     }
 }

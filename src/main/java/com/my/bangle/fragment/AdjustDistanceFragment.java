@@ -47,7 +47,7 @@ public class AdjustDistanceFragment extends Fragment {
         // The bitmaps are recycled right after this call, so init must copy or finish using them
         // before returning.
         distanceView.init(distanceBitmap, minuteBitmap,
-                DistanceConstants.distanceValue);
+                DistanceConstants.distance);
         // Both bitmaps are released here; the fields are null afterwards and must not be reused.
         if (null != distanceBitmap) {
             distanceBitmap.recycle();

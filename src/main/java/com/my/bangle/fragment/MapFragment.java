@@ -76,7 +76,7 @@ public class MapFragment extends Fragment implements OnGetGeoCoderResultListener
         geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(this);
         baiduMap = mapView.getMap();
-        coordinates = CoordinateUtil.getCoordinates();
+        coordinates = CoordinateUtil.getLastLatLng();
         //使用普通地图
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         // The LatLng constructor takes latitude then longitude, matching the array layout.

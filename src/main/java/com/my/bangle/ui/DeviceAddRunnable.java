@@ -19,7 +19,7 @@ class DeviceAddRunnable implements Runnable {
 		if (device != null) {			
 			listener.activity.device = device;
 			// Re-reads the saved address on every result so a newly saved binding is seen.
-			DistanceConstants.bluetoothAddress = PrefUtils.getBluetoothAddress(listener.activity);
+			DistanceConstants.bluetoothAddress = PrefUtils.getAddress(listener.activity);
 			if (device.getAddress() != null && device.getAddress().equals(DistanceConstants.bluetoothAddress)) {
 				BluetoothLeService bleService = BaseApplication.getmBluetoothLeService();
 				Log.e("value", "blutoothService"+bleService);

@@ -20,7 +20,7 @@ class DeviceFoundReceiver extends BroadcastReceiver {
 		// Assumes activity.device was set by an earlier scan or click; null would throw here.
 		DistanceConstants.bluetoothAddress = activity.device.getAddress();
 		DistanceConstants.deviceName = activity.device.getName();
-		PrefUtils.saveBluetoothAddress(activity,
+		PrefUtils.saveAddress(activity,
 				DistanceConstants.bluetoothAddress);
 		activity.startActivity(i);
 	}

@@ -15,7 +15,7 @@ class LocationTabListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Hiding all three in one transaction means exactly one fragment is visible after commit;
 		// fragments must hold at least three entries.
-		activity.transaction = activity.fragmentManager.beginTransaction()
+		activity.trx = activity.fragmentManager.beginTransaction()
 				.hide(activity.fragments[0]).hide(activity.fragments[1])
 				.hide(activity.fragments[2]);
 		// Each branch colours the checked radio with ischeck and the other two with uncheck; an
@@ -27,7 +27,7 @@ class LocationTabListener implements RadioGroup.OnCheckedChangeListener {
 					.getColor(R.color.uncheck));
 			activity.adjustDistanceRadio.setTextColor(activity.getResources()
 					.getColor(R.color.uncheck));
-			activity.transaction.show(activity.fragments[0]).commit();
+			activity.trx.show(activity.fragments[0]).commit();
 		} else if (checkedId == R.id.information) {
 			activity.mapRadio.setTextColor(activity.getResources().getColor(
 					R.color.uncheck));
@@ -35,7 +35,7 @@ class LocationTabListener implements RadioGroup.OnCheckedChangeListener {
 					.getColor(R.color.ischeck));
 			activity.adjustDistanceRadio.setTextColor(activity.getResources()
 					.getColor(R.color.uncheck));
-			activity.transaction.show(activity.fragments[1]).commit();
+			activity.trx.show(activity.fragments[1]).commit();
 		} else if (checkedId == R.id.adjustdistance) {
 			activity.mapRadio.setTextColor(activity.getResources().getColor(
 					R.color.uncheck));
@@ -43,7 +43,7 @@ class LocationTabListener implements RadioGroup.OnCheckedChangeListener {
 					.getColor(R.color.uncheck));
 			activity.adjustDistanceRadio.setTextColor(activity.getResources()
 					.getColor(R.color.ischeck));
-			activity.transaction.show(activity.fragments[2]).commit();
+			activity.trx.show(activity.fragments[2]).commit();
 		}
 	}
 

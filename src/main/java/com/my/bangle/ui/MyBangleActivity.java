@@ -59,7 +59,7 @@ public class MyBangleActivity extends BaseActivity{
         // Concatenating with an empty string turns a null name into the text "null" instead of
         // throwing.
         unitTypeValue.setText(DistanceConstants.deviceName + "");
-        bluetoothAddressValue.setText(DistanceConstants.deviceAddress);
+        bluetoothAddressValue.setText(DistanceConstants.bluetoothAddress);
     }
 	
     /*

@@ -86,7 +86,7 @@ public class PhotoActivity extends Activity{
 
 	@Override
 	protected void onResume() {
-		super.onStart();
+		super.onResume();
 		IntentFilter filter = new IntentFilter();
         filter.addAction("com.example.bluetooth.PHOTO_GRAPH");
         // Priority 100 only matters for ordered broadcasts, letting this receiver run ahead of

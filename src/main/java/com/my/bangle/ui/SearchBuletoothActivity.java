@@ -101,7 +101,7 @@ public class SearchBuletoothActivity extends BaseActivity implements View.OnClic
 	Handler restartHandler = new ScanTimeoutHandler(this);
 	
 	@SuppressLint("NewApi")
-	private void setScanning(boolean isScanning) {
+	void setScanning(boolean isScanning) {
 		if(isScanning){
 			//开始搜索蓝牙
 			bluetoothAdapter.startLeScan(leScanCallback);
@@ -189,8 +189,8 @@ public class SearchBuletoothActivity extends BaseActivity implements View.OnClic
 		initViews();
 		bindListeners();
 		// Bluetooth setup is posted to the next loop pass, so it runs after onCreate and onResume
-		// have finished.
-		new Handler().postDelayed(new BluetoothInitRunnable(this), 1);
+		// have finished, and before the scan switch's message that onResume sends.
+		new Handler().postDelayed(new BluetoothInitRunnable(this), 0);
 	}
 	
 	@Override
