@@ -1,7 +1,7 @@
 /*
  * Stand-in for xUtils 2 (not served by any registry here): keeps annotated entities in SQLite. The
  * table comes from @Table and @Column, with the "id" field of the entity's base class as its int
- * auto-increment key; values go in as parameters.
+ * auto-increment key; values go in as parameters. One instance a database name, until it is closed.
  */
 package com.lidroid.xutils;
 
@@ -18,7 +18,9 @@ import com.lidroid.xutils.exception.DbException;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class DbUtils {
 
@@ -27,15 +29,23 @@ public class DbUtils {
     }
 
     private static final String ID = "id";
+    private static final Map<String, DbUtils> instances = new HashMap<String, DbUtils>();
+    private final String dbName;
     private final SQLiteDatabase database;
     private boolean debug;
 
-    private DbUtils(SQLiteDatabase database) {
+    private DbUtils(String dbName, SQLiteDatabase database) {
+        this.dbName = dbName;
         this.database = database;
     }
 
-    public static DbUtils create(Context context, String dbName, int dbVersion, DbUpgradeListener listener) {
-        DbUtils db = new DbUtils(context.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null));
+    public static synchronized DbUtils create(Context context, String dbName, int dbVersion, DbUpgradeListener listener) {
+        DbUtils db = instances.get(dbName);
+        if (db != null) {
+            return db;
+        }
+        db = new DbUtils(dbName, context.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null));
+        instances.put(dbName, db);
         int oldVersion = db.database.getVersion();
         if (oldVersion != dbVersion) {
             if (oldVersion != 0 && listener != null) {
@@ -115,6 +125,9 @@ public class DbUtils {
     }
 
     public void close() {
+        synchronized (DbUtils.class) {
+            instances.remove(dbName);
+        }
         database.close();
     }
 
