@@ -14,10 +14,10 @@ class PhotoReceiver extends BroadcastReceiver {
 
 	public void onReceive(Context context, Intent intent) {
 		if (DistanceConstants.canTakePhoto) {
-			activity.camera.takePicture(null, null, new PhotoPictureCallback(activity));
 			// Cleared before the picture finishes so repeated broadcasts are ignored until the
 			// callback resets it.
 			DistanceConstants.canTakePhoto = false;
+			activity.camera.takePicture(null, null, new PhotoPictureCallback(activity));
 		}
 
 		// Stops lower-priority receivers from getting this ordered broadcast.
