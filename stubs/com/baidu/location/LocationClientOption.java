@@ -1,19 +1,16 @@
 /*
  * Stand-in for the Baidu location SDK (its SDK can't be had here): the options LocationClient takes.
+ * Only the GPS option counts: the stand-in converts no coordinates and sends no timed fixes.
  */
 package com.baidu.location;
 
 public class LocationClientOption {
-    String coorType;
-    int scanSpan;
     boolean openGps;
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     public void setScanSpan(int scanSpan) {
-        this.scanSpan = scanSpan;
     }
 
     public void setOpenGps(boolean openGps) {

@@ -12,11 +12,10 @@ import java.util.List;
 public class BaiduMap {
     public static final int MAP_TYPE_NORMAL = 1;
     private final List<MarkerOptions> overlays = new ArrayList<MarkerOptions>();
-    private int mapType = MAP_TYPE_NORMAL;
     private LatLng center;
 
+    /** The stand-in draws no map, so the type changes nothing. */
     public void setMapType(int mapType) {
-        this.mapType = mapType;
     }
 
     public void addOverlay(MarkerOptions options) {

@@ -9,9 +9,9 @@ public class SignalFlagUtil {
 		byte flags[] = new byte[1];
 		flags[0] = (byte) 0x0;
 
-		// Each enabled flag sets one bit in the single byte, gated by its group; bit 3 needs no
-		// group. Example: bit7 and bit5 in group one give 0xA0, which prints as -96 since byte is
-		// signed.
+		// Each switch that is on sets one bit in the single byte, gated by its group; bit 3 (the
+		// device switch) needs no group. Example: bit7 (lose-warn) and bit5 (track-phone) in group
+		// one give 0xA0, which prints as -96 since byte is signed.
 		if (DistanceConstants.loseWarnEnabled && DistanceConstants.groupOneEnabled) {
 			flags[0] = (byte) (flags[0] | (0x1 << 7));
 		}
