@@ -30,12 +30,12 @@ import java.util.UUID;
  */
 public final class Bracelet {
 	public static final String ADDRESS = "00:11:22:33:44:55";
-	public static final UUID SERVICE = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
-	public static final UUID NOTIFY = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb");
-	public static final UUID WRITE = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb");
-	static final UUID BATTERY = UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb");
-	public static final UUID LEVEL = UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb");
-	static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+	private static final UUID SERVICE = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
+	private static final UUID NOTIFY = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb");
+	private static final UUID WRITE = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb");
+	private static final UUID BATTERY = UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb");
+	private static final UUID LEVEL = UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb");
+	private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
 	private static Map<Field, Object> initialState;
 

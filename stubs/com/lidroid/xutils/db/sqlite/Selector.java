@@ -4,9 +4,9 @@
 package com.lidroid.xutils.db.sqlite;
 
 public class Selector {
-    final Class<?> entityType;
-    String orderColumn;
-    boolean desc;
+    private final Class<?> entityType;
+    private String orderColumn;
+    private boolean desc;
 
     private Selector(Class<?> entityType) {
         this.entityType = entityType;

@@ -30,7 +30,7 @@ public class BluetoothLeService extends Service {
 
 	private final IBinder binder = new LocalBinder(this);
 	private BluetoothAdapter bluetoothAdapter;
-	BluetoothGatt bluetoothGatt;
+	private BluetoothGatt bluetoothGatt;
 
 	@Override
 	public IBinder onBind(Intent intent) {
