@@ -17,7 +17,6 @@ class DeviceAddRunnable implements Runnable {
 
 	public void run() {
 		if (device != null) {			
-			listener.activity.device = device;
 			// Re-reads the saved address on every result so a newly saved binding is seen.
 			DistanceConstants.bluetoothAddress = PrefUtils.getAddress(listener.activity);
 			if (device.getAddress() != null && device.getAddress().equals(DistanceConstants.bluetoothAddress)) {
@@ -28,6 +27,7 @@ class DeviceAddRunnable implements Runnable {
 					DistanceConstants.deviceName = device.getName();
 				}
 				DistanceConstants.deviceConnected = true;
+				listener.activity.device = device;
 				// Assumes the Bluetooth service exists; null would throw.
 				bleService.connect(device.getAddress());
 			}

@@ -8,7 +8,7 @@ import com.my.bangle.DistanceConstants;
 import com.my.bangle.utils.PrefUtils;
 
 /**
- * On this broadcast, records the activity's current device, saves its address and opens binding.
+ * On this broadcast, records the device being connected, saves its address and opens binding.
  */
 class DeviceFoundReceiver extends BroadcastReceiver {
 
@@ -17,7 +17,7 @@ class DeviceFoundReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		Intent i = new Intent(activity, BindingActivity.class);
-		// Assumes activity.device was set by an earlier scan or click; null would throw here.
+		// Assumes activity.device was set by a click or a reconnect; null would throw here.
 		DistanceConstants.bluetoothAddress = activity.device.getAddress();
 		DistanceConstants.deviceName = activity.device.getName();
 		PrefUtils.saveAddress(activity,

@@ -23,7 +23,7 @@ public class LocationActivity extends BaseActivity{
 	FragmentTransaction trx;
 
 	public void setupListeners() {
-		// Listeners are attached on every resume and each time replace the previous one.
+		// Listeners are attached on create and on every resume, each time replacing the previous one.
 		radioGroup.setOnCheckedChangeListener(new LocationTabListener(this));
 	}
 	
@@ -80,6 +80,8 @@ public class LocationActivity extends BaseActivity{
 		setContentView(R.layout.activity_location);
 		ViewUtils.inject(this);
 		initFragments();
+		// Set before the checked radio is restored, so the restored tab shows its own pane.
+		setupListeners();
 		// 默认进入地图
 		radioGroup.check(R.id.map);
 		mapRadio.setTextColor(getResources().getColor(R.color.ischeck));

@@ -197,6 +197,8 @@ public class SearchBuletoothActivity extends BaseActivity implements View.OnClic
 	protected void onPause() {
 		super.onPause();
 		setScanning(false);
+		// Unchecked here, so that onResume's check fires the switch's listener again.
+		searchToggle.setChecked(false);
 		// The list is emptied on pause and a new adapter is made on resume, so results never carry
 		// over between visits.
 		deviceAdapter.clear();

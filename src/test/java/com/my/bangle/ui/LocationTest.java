@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -112,7 +113,8 @@ public class LocationTest {
 
 	@Test
 	public void theDialKeepsThePickedDistance() throws Exception {
-		LocationActivity activity = Robolectric.buildActivity(LocationActivity.class).setup().get();
+		ActivityController<LocationActivity> controller = Robolectric.buildActivity(LocationActivity.class).setup();
+		LocationActivity activity = controller.get();
 		activity.adjustDistanceRadio.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		DistanceView dial = (DistanceView) activity.findViewById(R.id.distanceview);
@@ -125,7 +127,14 @@ public class LocationTest {
 		touch(dial, MotionEvent.ACTION_UP, center, center + 50);
 		assertEquals(4, DistanceConstants.distance);
 
-		LocationActivity rebuilt = Robolectric.buildActivity(LocationActivity.class).setup().get();
+		// Turning the phone rebuilds the screen on the distance tab, its own pane and label.
+		LocationActivity rebuilt = controller.recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(rebuilt.fragments[0].isHidden());
+		assertTrue(rebuilt.fragments[2].isVisible());
+		int checked = app.getResources().getColor(R.color.ischeck);
+		assertEquals(checked, rebuilt.adjustDistanceRadio.getCurrentTextColor());
+		assertTrue(checked != rebuilt.mapRadio.getCurrentTextColor());
 		DistanceView shown = (DistanceView) rebuilt.findViewById(R.id.distanceview);
 		java.lang.reflect.Field angle = DistanceView.class.getDeclaredField("mDgree");
 		angle.setAccessible(true);

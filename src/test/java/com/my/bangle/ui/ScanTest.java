@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.security.Permission;
@@ -35,6 +36,7 @@ import java.time.Duration;
 /** Job 4: scan, list, connect and bind; the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
+	private ActivityController<SearchBuletoothActivity> controller;
 	private SearchBuletoothActivity search;
 	private BluetoothDevice bangle;
 
@@ -42,7 +44,8 @@ public class ScanTest {
 	public void setUp() {
 		Bracelet.bindService();
 		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-		search = Robolectric.buildActivity(SearchBuletoothActivity.class).setup().get();
+		controller = Robolectric.buildActivity(SearchBuletoothActivity.class).setup();
+		search = controller.get();
 		shadowOf(Looper.getMainLooper()).idle();
 		bangle = search.bluetoothAdapter.getRemoteDevice(Bracelet.ADDRESS);
 		shadowOf(bangle).setName("Bangle");
@@ -64,9 +67,12 @@ public class ScanTest {
 		assertEquals("未知设备", ((TextView) row.findViewById(R.id.device_name)).getText().toString());
 
 		shadowOf(search.deviceList).performItemClick(0);
+		// The scan goes on and reports another device before the tapped one's link comes up.
+		found(search.bluetoothAdapter.getRemoteDevice("66:77:88:99:AA:BB"));
 		Bracelet.serve(bangle, 80);
 		assertTrue(DistanceConstants.connected);
 		assertEquals(Bracelet.ADDRESS, PrefUtils.getAddress(search));
+		assertEquals("Bangle", DistanceConstants.deviceName);
 		assertEquals(BindingActivity.class.getName(),
 				shadowOf(search).getNextStartedActivity().getComponent().getClassName());
 		search.deviceNameView.performClick();
@@ -89,6 +95,12 @@ public class ScanTest {
 		assertFalse(shadowOf(search.bluetoothAdapter).getLeScanCallbacks().isEmpty());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
 		assertTrue(shadowOf(search.bluetoothAdapter).getLeScanCallbacks().isEmpty());
+
+		// Coming back to the screen starts a fresh scan.
+		controller.pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(shadowOf(search.bluetoothAdapter).getLeScanCallbacks().isEmpty());
+		assertEquals(View.VISIBLE, search.deviceList.getVisibility());
 	}
 
 	@Test
