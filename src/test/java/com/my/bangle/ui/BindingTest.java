@@ -11,6 +11,7 @@ import android.widget.ToggleButton;
 
 import com.my.bangle.Bracelet;
 import com.my.bangle.DistanceConstants;
+import com.my.bangle.Finger;
 import com.my.bangle.R;
 import com.my.bangle.service.CheckMissService;
 
@@ -66,13 +67,13 @@ public class BindingTest {
 	@Test
 	public void theRowsOpenMyBangleAndWithLoseWarnTheLocation() {
 		BindingActivity binding = controller.get();
-		binding.findViewById(R.id.rela_my_bangle).performClick();
+		Finger.tap(binding, "我的手环");
 		assertEquals(MyBangleActivity.class.getName(),
 				shadowOf(binding).getNextStartedActivity().getComponent().getClassName());
-		binding.findViewById(R.id.rela_lose_notice).performClick();
+		Finger.tap(binding, "地图定位");
 		assertNull(shadowOf(binding).getNextStartedActivity());
 		tap(R.id.tb_lose_warn);
-		binding.findViewById(R.id.rela_lose_notice).performClick();
+		Finger.tap(binding, "地图定位");
 		assertEquals(LocationActivity.class.getName(),
 				shadowOf(binding).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.my.bangle.Finger;
 import com.my.bangle.R;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ public class DetectionTest {
 	@Test
 	public void searchOpensOnlyAfterTheFramesHavePlayed() throws InterruptedException {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.searchButton.performClick();
+		Finger.tap(main, "搜索手环");
 		assertNull(shadowOf(main).getNextStartedActivity());
 		// Skip ahead to the last frames, so the thread ends within a second or two.
 		main.detectionThread.frame = 15;
@@ -30,7 +31,7 @@ public class DetectionTest {
 		assertEquals(R.drawable.a6, shadowOf(main.searchButton.getBackground()).getCreatedFromResId());
 		assertEquals(View.GONE, main.detectionAfterLayout.getVisibility());
 		assertEquals(View.VISIBLE, main.detectionSuccessLayout.getVisibility());
-		main.searchButton.performClick();
+		Finger.tap(main, "搜索手环");
 		assertEquals(SearchBuletoothActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
