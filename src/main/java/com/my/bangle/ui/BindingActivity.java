@@ -129,8 +129,8 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
 			if (bluetoothService != null) {
 				bluetoothService.sendCommand(1, com.my.bangle.utils.SettingUtils.getSettingData());
 			}
-			// Turning the phone warning off leaves CheckMissService running, because the stop
-			// branch below never executes.
+			// CheckMissService also checks SMS, so turning the phone warning off stops it only while
+			// the SMS switch is off too.
 			Intent intent3 = new Intent(this, CheckMissService.class);
 			if (isChecked) {
 				DistanceConstants.warnPhoneEnabled = true;
@@ -139,8 +139,9 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
 				}
 			}else{
 				DistanceConstants.warnPhoneEnabled = false;
-				if (0 != 0) {
-					stopService(null);
+				if (!smsSettingToggle.isChecked()) {
+					stopService(intent3);
+					DistanceConstants.checkMissRunning = false;
 				}							
 			}
 			break;
@@ -151,9 +152,9 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
 				bluetoothService.sendCommand(1, com.my.bangle.utils.SettingUtils.getSettingData());
 			}
 			Intent intent1 = new Intent(this, CheckMissService.class);
-			// This branch reads the toggle's current state, which equals isChecked inside the
-			// callback, so the inner else only runs when the toggle is unchecked.
-			if (smsSettingToggle.isChecked()) {
+			// While the phone warning is on, CheckMissService runs for it and also checks SMS, so
+			// the SMS switch starts or stops it only while the phone warning is off.
+			if (!warnPhoneToggle.isChecked()) {
 				DistanceConstants.smsEnabled = isChecked;
 				if (isChecked) {
 					if (!DistanceConstants.checkMissRunning) {

@@ -65,6 +65,22 @@ public class BindingTest {
 	}
 
 	@Test
+	public void theMissedCheckStopsOnceWarnPhoneAndSmsAreBothOff() {
+		tap(R.id.tb_warn_phone);
+		tap(R.id.tb_warn_phone);
+		assertEquals(CheckMissService.class.getName(),
+				shadowOf(controller.get()).getNextStoppedService().getComponent().getClassName());
+		tap(R.id.tb_sms_setting);
+		tap(R.id.tb_warn_phone);
+		tap(R.id.tb_warn_phone);
+		// It still looks for unread messages.
+		assertNull(shadowOf(controller.get()).getNextStoppedService());
+		tap(R.id.tb_sms_setting);
+		assertEquals(CheckMissService.class.getName(),
+				shadowOf(controller.get()).getNextStoppedService().getComponent().getClassName());
+	}
+
+	@Test
 	public void theRowsOpenMyBangleAndWithLoseWarnTheLocation() {
 		BindingActivity binding = controller.get();
 		Finger.tap(binding, "我的手环");
