@@ -191,7 +191,7 @@ public class DistanceView extends View implements View.OnTouchListener {
 		mBgBmp = BitmapUtil.scale(background, mBgWidth, mBgWidth);
 		mPointBmp = BitmapUtil.scale(point, mBgWidth * 3 / 8);
 
-		// Sets only the angle; mDistance stays as it was until a touch ends.
+		// Sets the angle and the distance that it shows.
 		setDistance(defDistance);
 
 		calcCenter();
@@ -245,7 +245,7 @@ public class DistanceView extends View implements View.OnTouchListener {
 	}
 
 	public void setDistance(int defDistance) {
-		// Values other than 0, 2, 4, 6 leave the angle unchanged.
+		// Values other than 0, 2, 4, 6 leave the angle unchanged; the distance follows the angle.
 		switch (defDistance) {
 		case 0:
 			mDgree = 225;
@@ -263,6 +263,7 @@ public class DistanceView extends View implements View.OnTouchListener {
 		default:
 			break;
 		}
+		calcRounding();
 	}
 
 	public void setPointOffset(int pointOffset) {

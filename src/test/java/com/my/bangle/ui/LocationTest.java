@@ -139,6 +139,7 @@ public class LocationTest {
 		java.lang.reflect.Field angle = DistanceView.class.getDeclaredField("mDgree");
 		angle.setAccessible(true);
 		assertEquals(45, angle.getInt(shown));
+		assertEquals(4, shown.getDistance());
 	}
 
 	private static void touch(DistanceView dial, int action, int x, int y) {
