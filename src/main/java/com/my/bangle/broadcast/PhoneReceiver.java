@@ -15,15 +15,18 @@ import com.my.bangle.service.BluetoothLeService;
 public class PhoneReceiver extends BroadcastReceiver {
     BluetoothLeService bluetoothService;
     BaseApplication app;
+    /** One listener for the whole process; each broadcast registers it again instead of adding one. */
+    static CallStateListener callStateListener;
     @Override
     public void onReceive(Context context, Intent intent) {
-        // A new CallStateListener is registered on every broadcast, so repeated broadcasts add
-        // more listeners.
         app=(BaseApplication)BaseApplication.getApplication();
         if(app!=null){
             // Nothing is done when the application instance is not set.
             TelephonyManager callManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-            callManager.listen(new CallStateListener(this, context), PhoneStateListener.LISTEN_CALL_STATE);
+            if (callStateListener == null) {
+                callStateListener = new CallStateListener(this, context);
+            }
+            callManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
     }
 }

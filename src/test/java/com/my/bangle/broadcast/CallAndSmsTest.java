@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothGatt;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import com.my.bangle.BaseApplication;
@@ -24,6 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTelephonyManager;
+
+import java.lang.reflect.Method;
+import java.util.Iterator;
 
 /** Jobs 10 and 11: a ringing call and a received SMS alert the bracelet. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +62,18 @@ public class CallAndSmsTest {
 		assertArrayEquals(OTHER, callState(TelephonyManager.CALL_STATE_IDLE));
 		callState(TelephonyManager.CALL_STATE_RINGING);
 		assertArrayEquals(ALERT, callState(TelephonyManager.CALL_STATE_OFFHOOK));
+	}
+
+	@Test
+	public void eachPhoneStateBroadcastKeepsOneListener() throws Exception {
+		app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+		shadowOf(Looper.getMainLooper()).idle();
+		Method listeners = ShadowTelephonyManager.class.getDeclaredMethod("getListenersForFlags", int.class);
+		listeners.setAccessible(true);
+		Iterator<?> registered = ((Iterable<?>) listeners.invoke(shadowOf((TelephonyManager)
+				app.getSystemService(Context.TELEPHONY_SERVICE)), PhoneStateListener.LISTEN_CALL_STATE)).iterator();
+		registered.next();
+		assertFalse(registered.hasNext());
 	}
 
 	@Test
