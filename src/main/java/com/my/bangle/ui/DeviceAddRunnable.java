@@ -28,8 +28,10 @@ class DeviceAddRunnable implements Runnable {
 				}
 				DistanceConstants.deviceConnected = true;
 				listener.activity.device = device;
-				// Assumes the Bluetooth service exists; null would throw.
-				bleService.connect(device.getAddress());
+				// The service may not be bound yet; a later sighting connects then.
+				if (bleService != null) {
+					bleService.connect(device.getAddress());
+				}
 			}
 			// The adapter ignores devices already listed.
 			listener.activity.deviceAdapter.addDevice(device);

@@ -31,7 +31,9 @@ class DeviceClickListener implements AdapterView.OnItemClickListener {
 					.getmBluetoothLeService();
 			// Marked connected before connect is called, whatever its result.
 			DistanceConstants.deviceConnected = true;
-			bleService.connect(activity.device.getAddress());
+			if (bleService != null) {
+				bleService.connect(activity.device.getAddress());
+			}
 		}
 	}
 }

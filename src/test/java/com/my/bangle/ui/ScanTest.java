@@ -20,6 +20,7 @@ import com.my.bangle.BaseApplication;
 import com.my.bangle.Bracelet;
 import com.my.bangle.DistanceConstants;
 import com.my.bangle.R;
+import com.my.bangle.service.BluetoothLeService;
 import com.my.bangle.utils.PrefUtils;
 
 import org.junit.Before;
@@ -82,6 +83,21 @@ public class ScanTest {
 		// The saved address reconnects by itself when the bracelet is seen again.
 		found(bangle);
 		assertEquals(2, shadowOf(bangle).getBluetoothGatts().size());
+	}
+
+	@Test
+	public void theSavedBraceletWaitsForTheServiceToConnect() {
+		BluetoothLeService service = BaseApplication.getmBluetoothLeService();
+		BaseApplication.setmBluetoothLeService(null);
+		PrefUtils.saveAddress(search, Bracelet.ADDRESS);
+		found(bangle);
+		shadowOf(search.deviceList).performItemClick(0);
+		assertEquals(1, search.deviceAdapter.getCount());
+		assertTrue(shadowOf(bangle).getBluetoothGatts().isEmpty());
+
+		BaseApplication.setmBluetoothLeService(service);
+		found(bangle);
+		assertEquals(1, shadowOf(bangle).getBluetoothGatts().size());
 	}
 
 	@Test
