@@ -55,8 +55,11 @@ public class PhotoActivity extends Activity{
 	        // Static path of the most recent photo, shared across all instances.
 	        savedPhotoPath = Environment.getExternalStorageDirectory() + "/bangle/" + photoName;
 	        FileOutputStream fileOutputStream = new FileOutputStream(photoFile);
-	        fileOutputStream.write(paramArrayOfByte);
-	        fileOutputStream.close();
+	        try {
+	        	fileOutputStream.write(paramArrayOfByte);
+	        } finally {
+	        	fileOutputStream.close();
+	        }
 	    }
 	
 	@Override

@@ -16,15 +16,18 @@ final class PhotoPictureCallback implements Camera.PictureCallback {
 	@Override
 	public void onPictureTaken(byte[] data, Camera camera) {
 		try {
+			// The camera stops previewing after a picture, so preview is restarted here, before
+			// saving, so that a failed save still leaves the shutter working.
+			camera.startPreview();
 			PhotoActivity.savePhoto(data);
 			Toast.makeText(activity.getApplicationContext(), "成功拍照", Toast.LENGTH_SHORT).show();
-			// The camera stops previewing after a picture, so preview is restarted here.
-			camera.startPreview();
 			activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse((new StringBuilder("file://")).append(PhotoActivity.savedPhotoPath).toString())));
-			// Re-allows photos only on success; if any step throws, the flag stays false.
-			DistanceConstants.canTakePhoto = true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(activity.getApplicationContext(), "拍照失败", Toast.LENGTH_SHORT).show();
+		} finally {
+			// Re-allows photos whether or not this one was saved.
+			DistanceConstants.canTakePhoto = true;
 		}
 	}
 

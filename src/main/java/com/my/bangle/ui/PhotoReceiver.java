@@ -13,7 +13,7 @@ class PhotoReceiver extends BroadcastReceiver {
 	final PhotoActivity activity;
 
 	public void onReceive(Context context, Intent intent) {
-		if (DistanceConstants.canTakePhoto) {
+		if (DistanceConstants.canTakePhoto && activity.camera != null) {
 			// Cleared before the picture finishes so repeated broadcasts are ignored until the
 			// callback resets it.
 			DistanceConstants.canTakePhoto = false;

@@ -12,6 +12,10 @@ final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,
 			int height) {
+		// No camera when it could not be opened: nothing to set up.
+		if (activity.camera == null) {
+			return;
+		}
 		// These parameters are only read and changed here, never passed back to the camera, so
 		// they do not take effect.
 		activity.cameraParameters = activity.camera.getParameters();
@@ -23,7 +27,8 @@ final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		try {
-			// Opens the default camera; a failure is only printed, leaving camera possibly null.
+			// Opens the default camera; a failure is only printed, leaving camera possibly null, which
+			// surfaceChanged and the shutter then skip.
 			activity.camera = Camera.open();
 			activity.camera.setPreviewDisplay(holder);
 			activity.camera.setDisplayOrientation(PhotoActivity
