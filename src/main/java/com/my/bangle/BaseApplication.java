@@ -105,9 +105,8 @@ public class BaseApplication extends Application {
         mLocationClient.setLocOption(option);
         // 开启定位
         mLocationClient.start();
-        // This check runs right after start(), so requestLocation() is only called if the client
-        // did not report itself as started.
-        if (mLocationClient != null && !mLocationClient.isStarted()) {
+        // A started client is asked for a fix at once.
+        if (mLocationClient != null && mLocationClient.isStarted()) {
             mLocationClient.requestLocation();
         }
 

@@ -107,6 +107,8 @@ public class SearchBuletoothActivity extends BaseActivity implements View.OnClic
 			bluetoothAdapter.startLeScan(leScanCallback);
 			scanProgress.setVisibility(View.VISIBLE);
 			//主动停止蓝牙搜索
+			// An earlier scan's pending stop is dropped first, so that it can't end this scan early.
+			scanHandler.removeCallbacksAndMessages(null);
 			scanHandler.postDelayed(new StopScanRunnable(this), 15000);
 		}else{
 		    scanProgress.setVisibility(View.GONE);

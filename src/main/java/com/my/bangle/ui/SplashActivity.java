@@ -57,8 +57,9 @@ public class SplashActivity extends BaseActivity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		// Coming back to this screen re-reads the flag and posts a fresh delayed message, so the
-		// splash forwards again after another 3000 ms.
+		// Coming back to this screen drops the pending message, re-reads the flag and posts a fresh
+		// delayed one, so the splash forwards once, after another 3000 ms.
+		messageHandler.removeCallbacksAndMessages(null);
 		boolean flag = PrefUtils.isFirstRun(currentActivity);
 		if(flag){
 			messageHandler.sendEmptyMessageDelayed(0, 3000);
