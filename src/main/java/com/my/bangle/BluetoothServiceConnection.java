@@ -4,6 +4,8 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import com.my.bangle.service.LocalBinder;
+
 /**
  * 连接蓝牙服务的监听
  */
@@ -14,16 +16,16 @@ class BluetoothServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
+    public void onServiceConnected(ComponentName name, IBinder service) {
         // The cast assumes the binder comes from BluetoothLeService; any other binder throws
         // ClassCastException here.
-        BaseApplication.mBluetoothLeService = ((com.my.bangle.service.LocalBinder) ibinder).getService();
+        BaseApplication.mBluetoothLeService = ((LocalBinder) service).getService();
         // The service is initialised on every connection, including reconnects.
         BaseApplication.getmBluetoothLeService().initialize();
     }
 
     @Override
-    public void onServiceDisconnected(ComponentName componentname) {
+    public void onServiceDisconnected(ComponentName name) {
         // The field is cleared so that receivers that check for null stop sending commands.
         BaseApplication.mBluetoothLeService = null;
     }

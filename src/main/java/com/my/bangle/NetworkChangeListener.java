@@ -26,10 +26,10 @@ class NetworkChangeListener extends NetStateListener {
 
     // 当当前连接的网络类型发生改变时得回调
     @Override
-    public void onConnected(NetType netWorkUtil_NetType) {
-        super.onConnected(netWorkUtil_NetType);
+    public void onConnected(NetType type) {
+        super.onConnected(type);
 // 可以根据具体的业务做相关修改
-        switch (netWorkUtil_NetType) {
+        switch (type) {
 // 当网络类型不可用时
             case noneNet: {
                 break;

@@ -13,8 +13,8 @@ public class GuidePagerAdapter extends PagerAdapter {
      */
     private ArrayList views;
 
-    public GuidePagerAdapter(ArrayList alist) {
-        views = alist;
+    public GuidePagerAdapter(ArrayList views) {
+        this.views = views;
     }
 
     /**
@@ -57,8 +57,8 @@ public class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
 }

@@ -14,9 +14,9 @@ class BluetoothInitRunnable implements Runnable {
 
 	public void run() {	
 		BaseApplication.initBlueTooth();
-		BluetoothManager bluetoothmanager = (BluetoothManager) activity
+		BluetoothManager bluetoothManager = (BluetoothManager) activity
 				.getSystemService("bluetooth");
-		activity.bluetoothAdapter = bluetoothmanager.getAdapter();
+		activity.bluetoothAdapter = bluetoothManager.getAdapter();
 		if (!activity.bluetoothAdapter.isEnabled()
 				&& !activity.bluetoothAdapter.isEnabled()) {
 			Intent intent = new Intent(

@@ -41,8 +41,8 @@ class DeviceAddRunnable implements Runnable {
 
 	private final BluetoothDevice device;
 
-	DeviceAddRunnable(LeScanCallbackImpl listener2, BluetoothDevice device2) {
-		this.listener = listener2;
-		this.device = device2;
+	DeviceAddRunnable(LeScanCallbackImpl listener, BluetoothDevice device) {
+		this.listener = listener;
+		this.device = device;
 	}
 }

@@ -25,7 +25,7 @@ class DeviceFoundReceiver extends BroadcastReceiver {
 		activity.startActivity(i);
 	}
 
-	DeviceFoundReceiver(SearchBuletoothActivity searchbuletoothactivity) {
-		this.activity = searchbuletoothactivity;
+	DeviceFoundReceiver(SearchBuletoothActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -22,53 +22,53 @@ class DeviceListAdapter extends BaseAdapter {
 	/**
 	 * Position must be within 0 to count-1, else the list throws.
 	 */
-	public BluetoothDevice getDevice(int i) {
-		return (BluetoothDevice) devices.get(i);
+	public BluetoothDevice getDevice(int position) {
+		return (BluetoothDevice) devices.get(position);
 	}
 
 	public void clear() {
 		devices.clear();
 	}
 
-	public void addDevice(BluetoothDevice bluetoothdevice) {
+	public void addDevice(BluetoothDevice device) {
 		// Duplicate check uses BluetoothDevice equality, so repeated scan results add no rows.
-		if (!devices.contains(bluetoothdevice))
-			devices.add(bluetoothdevice);
+		if (!devices.contains(device))
+			devices.add(device);
 	}
 
 	public int getCount() {
 		return devices.size();
 	}
 
-	public Object getItem(int i) {
-		return devices.get(i);
+	public Object getItem(int position) {
+		return devices.get(position);
 	}
 
-	public long getItemId(int i) {
-		return (long) i;
+	public long getItemId(int position) {
+		return (long) position;
 	}
 
-	public View getView(int i, View convertView, ViewGroup viewgroup) {
-		DeviceViewHolder deviceviewholder;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		DeviceViewHolder holder;
 		// Rows are reused; the holder saves the findViewById lookups.
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.listitem_device, null);
-			deviceviewholder = new DeviceViewHolder();
-			deviceviewholder.address = (TextView) convertView.findViewById(R.id.device_address);
-			deviceviewholder.name = (TextView) convertView.findViewById(R.id.device_name);
-			convertView.setTag(deviceviewholder);
+			holder = new DeviceViewHolder();
+			holder.address = (TextView) convertView.findViewById(R.id.device_address);
+			holder.name = (TextView) convertView.findViewById(R.id.device_name);
+			convertView.setTag(holder);
 		} else {
-			deviceviewholder = (DeviceViewHolder) convertView.getTag();
+			holder = (DeviceViewHolder) convertView.getTag();
 		}
-		BluetoothDevice bluetoothdevice = (BluetoothDevice) devices.get(i);
-		String s = bluetoothdevice.getName();
+		BluetoothDevice device = (BluetoothDevice) devices.get(position);
+		String name = device.getName();
 		// Null or empty names show "未知设备" instead.
-		if (s != null && s.length() > 0) {
-			deviceviewholder.name.setText(s);
+		if (name != null && name.length() > 0) {
+			holder.name.setText(name);
 		} else {
-			deviceviewholder.name.setText("未知设备");
+			holder.name.setText("未知设备");
 		}
-		deviceviewholder.address.setText(bluetoothdevice.getAddress());
+		holder.address.setText(device.getAddress());
 		return convertView;
 	}
 

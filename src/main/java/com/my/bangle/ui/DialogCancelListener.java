@@ -16,8 +16,8 @@ class DialogCancelListener implements View.OnClickListener {
 	}
 
 	DialogCancelListener(SearchBuletoothActivity activity,
-			AlertDialog dialog2) {
+			AlertDialog dialog) {
 		this.activity = activity;
-		this.dialog = dialog2;
+		this.dialog = dialog;
 	}
 }

@@ -17,8 +17,8 @@ class DialogConfirmListener implements View.OnClickListener {
 	}
 
 	DialogConfirmListener(SearchBuletoothActivity activity,
-			AlertDialog dialog2) {
+			AlertDialog dialog) {
 		this.activity = activity;
-		this.dialog = dialog2;
+		this.dialog = dialog;
 	}
 }

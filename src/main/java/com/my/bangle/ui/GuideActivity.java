@@ -117,23 +117,23 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 	 * @see android.support.v4.view.ViewPager.OnPageChangeListener#onPageScrollStateChanged(int)
 	 */
 	@Override
-	public void onPageScrollStateChanged(int arg0) {}
+	public void onPageScrollStateChanged(int state) {}
 
 	/*
 	 * (non-Javadoc)
 	 * @see android.support.v4.view.ViewPager.OnPageChangeListener#onPageScrolled(int, float, int)
 	 */
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {}
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
 	/*
 	 * (non-Javadoc)
 	 * @see android.support.v4.view.ViewPager.OnPageChangeListener#onPageSelected(int)
 	 */
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		for (int i = 0; i < dots.length; i++) {
-			if (arg0 == i) {
+			if (position == i) {
 				dots[i].setImageResource(R.drawable.page_now);
 			} else {
 				dots[i].setImageResource(R.drawable.page);

@@ -41,7 +41,7 @@ public class PhotoActivity extends Activity{
     }
 	
 	 @SuppressLint("SimpleDateFormat")
-	public static void savePhoto(byte[] paramArrayOfByte) throws IOException {
+	public static void savePhoto(byte[] data) throws IOException {
 	        Date date = new Date();
 	        @SuppressWarnings("static-access")
 			String photoName = "手环" + new SimpleDateFormat("yyyyMMddHHmmss").format(date) + ".jpg";
@@ -56,7 +56,7 @@ public class PhotoActivity extends Activity{
 	        savedPhotoPath = Environment.getExternalStorageDirectory() + "/bangle/" + photoName;
 	        FileOutputStream fileOutputStream = new FileOutputStream(photoFile);
 	        try {
-	        	fileOutputStream.write(paramArrayOfByte);
+	        	fileOutputStream.write(data);
 	        } finally {
 	        	fileOutputStream.close();
 	        }

@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 class ScanSwitchListener implements CompoundButton.OnCheckedChangeListener {
 	final SearchBuletoothActivity activity;
 
-	public void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
 			Message msg = new Message();
 			msg.what = 1;

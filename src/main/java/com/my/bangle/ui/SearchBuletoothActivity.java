@@ -83,11 +83,11 @@ public class SearchBuletoothActivity extends BaseActivity implements View.OnClic
     }
 	
 	private void setupDialog(AlertDialog dialog) {
-        View dailogView = dialog.getWindow().getDecorView();
+        View dialogView = dialog.getWindow().getDecorView();
         dialog.setCancelable(true);
-        TextView talk = (TextView) dailogView.findViewById(R.id.dialog_accounts_confirm);
-        TextView cancel = (TextView) dailogView.findViewById(R.id.dialog_accounts_cancel);
-        talk.setOnClickListener(new DialogConfirmListener(this, dialog));
+        TextView confirm = (TextView) dialogView.findViewById(R.id.dialog_accounts_confirm);
+        TextView cancel = (TextView) dialogView.findViewById(R.id.dialog_accounts_cancel);
+        confirm.setOnClickListener(new DialogConfirmListener(this, dialog));
         cancel.setOnClickListener(new DialogCancelListener(this, dialog));  
     }
 	
@@ -137,8 +137,8 @@ public class SearchBuletoothActivity extends BaseActivity implements View.OnClic
 		case R.id.tv_device_name:
 			// The bound device's settings open only while connected; otherwise the tap is ignored.
 			if (DistanceConstants.connected) {
-				Intent intent3 = new Intent(this,BindingActivity.class);
-				startActivity(intent3);
+				Intent intent = new Intent(this,BindingActivity.class);
+				startActivity(intent);
 			}
 			break;
 

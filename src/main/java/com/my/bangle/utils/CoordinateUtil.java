@@ -10,12 +10,12 @@ public class CoordinateUtil {
 		if (BaseApplication.mLocationClient.getLastKnownLocation() != null
 				&& BaseApplication.mLocationClient.getLastKnownLocation()
 						.getLongitude() != Double.MIN_VALUE) {
-			double jinduto = BaseApplication.mLocationClient
+			double longitude = BaseApplication.mLocationClient
 					.getLastKnownLocation().getLongitude();
-			double weidutv = BaseApplication.mLocationClient
+			double latitude = BaseApplication.mLocationClient
 					.getLastKnownLocation().getLatitude();
-			latlng[0] = weidutv;
-			latlng[1] = jinduto;
+			latlng[0] = latitude;
+			latlng[1] = longitude;
 		}
 		return latlng;
 	}
