@@ -22,7 +22,7 @@ public class BaseApplication extends Application {
     private List listActivity = new ArrayList();
     private static BaseApplication application;
     public static LocationClient mLocationClient = null;
-    public BDLocationListener myListener = new AppLocationListener(BaseApplication.this);
+    public BDLocationListener myListener = new AppLocationListener(this);
     static BluetoothLeService mBluetoothLeService;
     /**
      * 是否开启打印SQL开关，默认为true
@@ -83,7 +83,7 @@ public class BaseApplication extends Application {
         //注册网络变化时广播
         NetworkStateReceiver.register(this);
         //添加网络变化时监听
-        NetworkStateReceiver.addListener(new NetworkChangeListener(BaseApplication.this));
+        NetworkStateReceiver.addListener(new NetworkChangeListener(this));
         initLocation();
     }
 

@@ -56,12 +56,12 @@ public class LastLocationAdapter extends BaseAdapter {
             viewHolder = (LocationViewHolder) convertView.getTag();
         }
 
-        // Each value is appended to a StringBuilder so numbers and null values turn into text; a
-        // null field shows as the word null.
-        viewHolder.longitudeView.setText(new StringBuilder().append(mLatLngModel.get(position).getLongitude()).toString());
-        viewHolder.latitudeView.setText(new StringBuilder().append(mLatLngModel.get(position).getLatitude()).toString());
-        viewHolder.addressChineseView.setText(new StringBuilder().append(mLatLngModel.get(position).getAddchiense()).toString());
-        viewHolder.addressEnglishView.setText(new StringBuilder().append(mLatLngModel.get(position).getAddenglish()).toString());
+        // String.valueOf turns numbers and null values into text; a null field shows as the word
+        // null.
+        viewHolder.longitudeView.setText(String.valueOf(mLatLngModel.get(position).getLongitude()));
+        viewHolder.latitudeView.setText(String.valueOf(mLatLngModel.get(position).getLatitude()));
+        viewHolder.addressChineseView.setText(String.valueOf(mLatLngModel.get(position).getAddchiense()));
+        viewHolder.addressEnglishView.setText(String.valueOf(mLatLngModel.get(position).getAddenglish()));
         return convertView;
     }
 }

@@ -19,7 +19,7 @@ public class PhoneReceiver extends BroadcastReceiver {
     static CallStateListener callStateListener;
     @Override
     public void onReceive(Context context, Intent intent) {
-        app=(BaseApplication)BaseApplication.getApplication();
+        app=BaseApplication.getApplication();
         if(app!=null){
             // Nothing is done when the application instance is not set.
             TelephonyManager callManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);

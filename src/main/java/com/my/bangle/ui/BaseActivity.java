@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.Window;
 
 import com.my.bangle.BaseApplication;
+import com.my.bangle.utils.AppManager;
 
 /**
  * 
@@ -25,7 +26,7 @@ public class BaseActivity extends FragmentActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		currentActivity = this;
 		// 加入到Activity管理类里
-		com.my.bangle.utils.AppManager.getInstance().addActivity(this);
+		AppManager.getInstance().addActivity(this);
 		((BaseApplication) getApplication()).getListActivity().add(this);
 	}
 	
@@ -34,7 +35,7 @@ public class BaseActivity extends FragmentActivity {
 		super.onBackPressed();
 		// Runs after super.onBackPressed, so the activity is already finishing when the manager's
 		// stack is popped.
-		com.my.bangle.utils.AppManager.getInstance().popActivity();
+		AppManager.getInstance().popActivity();
 	}
 	
 	@Override

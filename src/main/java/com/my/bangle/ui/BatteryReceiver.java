@@ -18,7 +18,7 @@ class BatteryReceiver extends BroadcastReceiver {
 		final byte[] values = intent.getByteArrayExtra("values");
 		// Formats the byte as two hex digits and parses them back, giving 0 to 255 even for
 		// negative bytes; for example -1 becomes "FF", then 255.
-		String electric = String.format("%02X ", values[0]).toString();
+		String electric = String.format("%02X ", values[0]);
 		int electricValue = Integer.valueOf(electric.trim(), 16);
 		activity.electricValue.setText(String.valueOf(electricValue) + "%");
 		// Bands: up to 5, 30, 60, 90, then above, select electric1 to electric5.

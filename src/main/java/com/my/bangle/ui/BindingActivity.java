@@ -15,6 +15,7 @@ import com.my.bangle.DistanceConstants;
 import com.my.bangle.R;
 import com.my.bangle.service.BluetoothLeService;
 import com.my.bangle.service.CheckMissService;
+import com.my.bangle.utils.SettingUtils;
 
 /**
  * 
@@ -49,9 +50,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
         case R.id.rela_lose_notice:
             // With loss warning off, tapping the row does nothing; the location screen opens only
             // while the toggle is on.
-            if(!loseWarnToggle.isChecked())
-{}
-            else {
+            if (loseWarnToggle.isChecked()) {
                 Intent intent1 = new Intent(this,LocationActivity.class );
                 startActivity(intent1);
             }
@@ -120,14 +119,14 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
 			if (bluetoothService!= null) {
 				// Every toggle except photo pushes the full setting block as command 1, so one
 				// change resends all current flags.
-				bluetoothService.sendCommand(1, com.my.bangle.utils.SettingUtils.getSettingData());
+				bluetoothService.sendCommand(1, SettingUtils.getSettingData());
 			}
 			break;
 		case R.id.tb_warn_phone:
 			DistanceConstants.warnPhoneEnabled = isChecked;
 			DistanceConstants.warnPhoneChecked = isChecked;
 			if (bluetoothService != null) {
-				bluetoothService.sendCommand(1, com.my.bangle.utils.SettingUtils.getSettingData());
+				bluetoothService.sendCommand(1, SettingUtils.getSettingData());
 			}
 			// CheckMissService also checks SMS, so turning the phone warning off stops it only while
 			// the SMS switch is off too.
@@ -149,7 +148,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
 			DistanceConstants.smsEnabled = isChecked;
 			DistanceConstants.smsChecked = isChecked;
 			if (bluetoothService != null) {
-				bluetoothService.sendCommand(1, com.my.bangle.utils.SettingUtils.getSettingData());
+				bluetoothService.sendCommand(1, SettingUtils.getSettingData());
 			}
 			Intent intent1 = new Intent(this, CheckMissService.class);
 			// While the phone warning is on, CheckMissService runs for it and also checks SMS, so
@@ -170,21 +169,21 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
 			DistanceConstants.twoWayEnabled = isChecked;
 			DistanceConstants.twoWayChecked = isChecked;
 			if (bluetoothService != null) {
-				bluetoothService.sendCommand(1, com.my.bangle.utils.SettingUtils.getSettingData());
+				bluetoothService.sendCommand(1, SettingUtils.getSettingData());
 			}
 			break;
 		case R.id.tb_device:
 			DistanceConstants.deviceEnabled = isChecked;
 			DistanceConstants.deviceChecked = isChecked;
 			if (bluetoothService != null) {
-				bluetoothService.sendCommand(1, com.my.bangle.utils.SettingUtils.getSettingData());
+				bluetoothService.sendCommand(1, SettingUtils.getSettingData());
 			}
 			break;
 		case R.id.tb_track_phone:
 			DistanceConstants.trackPhoneEnabled = isChecked;
 			DistanceConstants.trackPhoneChecked = isChecked;
 			if (bluetoothService != null) {
-				bluetoothService.sendCommand(1, com.my.bangle.utils.SettingUtils.getSettingData());
+				bluetoothService.sendCommand(1, SettingUtils.getSettingData());
 			}
 			break;
 		case R.id.tb_photo:

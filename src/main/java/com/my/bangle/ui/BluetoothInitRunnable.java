@@ -17,8 +17,7 @@ class BluetoothInitRunnable implements Runnable {
 		BluetoothManager bluetoothManager = (BluetoothManager) activity
 				.getSystemService("bluetooth");
 		activity.bluetoothAdapter = bluetoothManager.getAdapter();
-		if (!activity.bluetoothAdapter.isEnabled()
-				&& !activity.bluetoothAdapter.isEnabled()) {
+		if (!activity.bluetoothAdapter.isEnabled()) {
 			Intent intent = new Intent(
 					"android.bluetooth.adapter.action.REQUEST_ENABLE");
 			// Request code 1 identifies this result in the activity.

@@ -32,8 +32,6 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 	 * 初始化底边的小圆点
 	 */
 	private void addDots() {
-	    @SuppressWarnings("unused")
-	    ImageView imageView = new ImageView(currentActivity);
 		// Four dots, matching the four pages built in initPages; onPageSelected indexes this array
 		// by page position.
 		dots = new ImageView[4];

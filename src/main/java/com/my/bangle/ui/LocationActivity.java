@@ -72,8 +72,6 @@ public class LocationActivity extends BaseActivity{
 		}
 	}
 
-	private static final Fragment placeholderFragment = null;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -1,7 +1,6 @@
 package com.my.bangle.utils;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 /** 屏幕比率工具 **/
 public final class ScreenUtil {
@@ -10,9 +9,7 @@ public final class ScreenUtil {
 	 * 获取屏幕宽度
 	 */
 	public static int getScreenWidth(Context context) {
-		DisplayMetrics dm = new DisplayMetrics();
-
-		// Width in pixels of the current display metrics; dm is not used.
+		// Width in pixels of the current display metrics.
 		return context.getResources().getDisplayMetrics().widthPixels;
 	};
 
