@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.my.bangle.LineTextAttrs;
 import com.my.bangle.R;
 
 public class LineTextView extends TextView {
@@ -26,14 +25,13 @@ public class LineTextView extends TextView {
 
 	public LineTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		// Attribute values are read by index 0 to 3 as top, bottom, left, right, matching the
-		// order of LineTextAttrs.TextLine; 0, also the default, means no line.
+		// 0, also the default, means no line.
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-				LineTextAttrs.TextLine);
-		topishave = typedArray.getInteger(0, 0);
-		bottonishave = typedArray.getInteger(1, 0);
-		leftishave = typedArray.getInteger(2, 0);
-		rightishave = typedArray.getInteger(3, 0);
+				R.styleable.TextLine);
+		topishave = typedArray.getInteger(R.styleable.TextLine_top, 0);
+		bottonishave = typedArray.getInteger(R.styleable.TextLine_bottom, 0);
+		leftishave = typedArray.getInteger(R.styleable.TextLine_left, 0);
+		rightishave = typedArray.getInteger(R.styleable.TextLine_right, 0);
 		typedArray.recycle();
 
 	}
