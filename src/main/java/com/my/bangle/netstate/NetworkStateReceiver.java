@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import java.util.ArrayList;
 
@@ -29,7 +30,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     public static void register(Context mContext) {
         IntentFilter inf = new IntentFilter();
         inf.addAction("tf.android.net.conn.CONNECTIVITY_CHANGE");
-        inf.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        inf.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         mContext.getApplicationContext().registerReceiver(getReceiver(), inf);
     }
 
@@ -73,7 +74,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         // elsewhere.
         receiver = this;
         if (intent.getAction().equalsIgnoreCase(
-                "android.net.conn.CONNECTIVITY_CHANGE")
+                ConnectivityManager.CONNECTIVITY_ACTION)
                 || intent.getAction().equalsIgnoreCase(
                 "tf.android.net.conn.CONNECTIVITY_CHANGE")) {
             // lastNetType is kept from the previous connection when disconnected.

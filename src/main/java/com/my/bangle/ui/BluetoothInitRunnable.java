@@ -1,6 +1,8 @@
 package com.my.bangle.ui;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.my.bangle.BaseApplication;
@@ -15,11 +17,11 @@ class BluetoothInitRunnable implements Runnable {
 	public void run() {	
 		BaseApplication.initBlueTooth();
 		BluetoothManager bluetoothManager = (BluetoothManager) activity
-				.getSystemService("bluetooth");
+				.getSystemService(Context.BLUETOOTH_SERVICE);
 		activity.bluetoothAdapter = bluetoothManager.getAdapter();
 		if (!activity.bluetoothAdapter.isEnabled()) {
 			Intent intent = new Intent(
-					"android.bluetooth.adapter.action.REQUEST_ENABLE");
+					BluetoothAdapter.ACTION_REQUEST_ENABLE);
 			// Request code 1 identifies this result in the activity.
 			activity.startActivityForResult(intent, 1);
 		}

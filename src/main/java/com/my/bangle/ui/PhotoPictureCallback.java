@@ -21,7 +21,7 @@ final class PhotoPictureCallback implements Camera.PictureCallback {
 			camera.startPreview();
 			PhotoActivity.savePhoto(data);
 			Toast.makeText(activity.getApplicationContext(), "成功拍照", Toast.LENGTH_SHORT).show();
-			activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + PhotoActivity.savedPhotoPath)));
+			activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + PhotoActivity.savedPhotoPath)));
 		} catch (Exception e) {
 			e.printStackTrace();
 			Toast.makeText(activity.getApplicationContext(), "拍照失败", Toast.LENGTH_SHORT).show();

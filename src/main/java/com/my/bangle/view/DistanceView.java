@@ -86,9 +86,8 @@ public class DistanceView extends View implements View.OnTouchListener {
 
 	private void drawBg(Canvas canvas) {
 		if (mBgBmp != null) {
-			// Uses clockY for both coordinates; both are 0 here, so the image draws at the view's
-			// top-left.
-			canvas.drawBitmap(mBgBmp, clockY, clockY, null);
+			// Both are 0 here, so the image draws at the view's top-left.
+			canvas.drawBitmap(mBgBmp, clockX, clockY, null);
 		}
 	}
 
